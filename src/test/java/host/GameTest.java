@@ -42,9 +42,10 @@ class GameTest {
     @Test
     void aMobAddedInRainIsChargedAsTheSettingsSay() throws Exception {
         start("{\"ChargedChange\": 1.0}");
-        String rain = play("weather rain", "summon minecraft:zombie", "weather clear", "summon minecraft:zombie", "list");
+        String rain = play("weather rain", "summon minecraft:zombie", "summon minecraft:cow", "weather clear", "summon minecraft:zombie", "list");
         assertTrue(rain.contains("#1 minecraft:zombie charged=true") && rain.contains("generic.armor=4.0"), rain);
-        assertTrue(rain.contains("#2 minecraft:zombie charged=false"), rain);
+        assertFalse(rain.substring(rain.indexOf("#2 minecraft:cow charged=false")).contains("powered"), rain);
+        assertTrue(rain.contains("#3 minecraft:zombie charged=false"), rain);
         start("{\"ChargedChange\": 1.0, \"NaturallyChargedNeedRain\": false}");
         assertTrue(play("summon minecraft:zombie", "list").contains("charged=true"));
         start("{\"ChargedChange\": 1.0, \"NaturallyCharged\": false}");

@@ -24,8 +24,9 @@ public class ServerWordMixin {
             // All three settings are read from the live config on every call.
             if (!ChargedMobs.getConfig().NaturallyCharged) return;
             if (ChargedMobs.getConfig().NaturallyChargedNeedRain && !livingEntity.m_9236_().m_46471_()) return;
-            // Uses the entity's own random source.
-            boolean powered = livingEntity.m_217043_().m_188500_() < ChargedMobs.getConfig().ChargedChange;
+            // Uses the entity's own random source; a type with charging disabled is never charged.
+            boolean powered = livingEntity.m_217043_().m_188500_() < ChargedMobs.getConfig().ChargedChange
+                    && ChargedMobs.enabledCharged(livingEntity.m_6095_());
             // round-trip through NBT so the charged flag is set via readAdditionalSaveData
             CompoundTag nbt = livingEntity.m_20240_(new CompoundTag());
             // False is written as well, so every freshly added entity starts with the flag
