@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(ServerLevel.class)
-public class ServerWordMixin {
+public class ServerLevelMixin {
     @Inject(method = "addFreshEntity", at = @At("TAIL"))
     private void injectInitDataTracker(Entity entity, CallbackInfoReturnable<Boolean> cir){
         if (entity instanceof LivingEntity livingEntity){
