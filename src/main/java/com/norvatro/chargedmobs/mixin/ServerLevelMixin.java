@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(ServerLevel.class)
 public class ServerLevelMixin {
     @Inject(method = "addFreshEntity", at = @At("TAIL"))
-    private void injectInitDataTracker(Entity entity, CallbackInfoReturnable<Boolean> cir){
+    private void injectAddFreshEntity(Entity entity, CallbackInfoReturnable<Boolean> cir){
         if (entity instanceof LivingEntity livingEntity){
             // All three settings are read from the live config on every call.
             if (!ChargedMobs.getConfig().NaturallyCharged) return;
