@@ -143,8 +143,8 @@ public class ModConfig {
 
     public void saveConfig(File config){
         try (FileOutputStream outputStream = new FileOutputStream(config);
-             Writer Writer = new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)) {
-            GSON.toJson(this, Writer);
+             Writer writer = new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)) {
+            GSON.toJson(this, writer);
         } catch (IOException e) {
             throw new RuntimeException("Failed to load config", e);
         }
